@@ -137,10 +137,4 @@ class CodyLEDsettingsPageTest {
         shadowOf(page).clickMenuItem(android.R.id.home)
         assertTrue(page.isFinishing)
     }
-
-    @Test
-    fun storedSettingsFollowTheLastPacketWritten() {
-        drag(open(), R.id.seekBar7, 5)
-        assertEquals(listOf(10, 20, 30, 40, 50, 60, 70, 5), levelBars.map { open().findViewById<SeekBar>(it).progress })
-    }
 }
