@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 /** Lists the scan results, a device's name (or a word for none) over its address, one row each. */
 class ScanResultAdapter(
     private val items: List<ScanResult>,
-    private val onClickListener: ((device: ScanResult) -> Unit)
+    private val onClickListener: (ScanResult) -> Unit
 ) : RecyclerView.Adapter<ScanResultAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(

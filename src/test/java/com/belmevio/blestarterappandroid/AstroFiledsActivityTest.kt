@@ -1,11 +1,13 @@
 package com.belmevio.blestarterappandroid
 
+import android.content.Intent
 import android.widget.Button
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 
@@ -14,7 +16,10 @@ import java.io.PrintStream
 class AstroFiledsActivityTest {
     @Test
     fun eachButtonPrintsItsOwnLine() {
-        val activity = Robolectric.buildActivity(AstroFiledsActivity::class.java).setup().get()
+        val intent = Intent(RuntimeEnvironment.getApplication(), AstroFiledsActivity::class.java)
+        // Throws unless the manifest declares the activity.
+        RuntimeEnvironment.getApplication().packageManager.getActivityInfo(intent.component!!, 0)
+        val activity = Robolectric.buildActivity(AstroFiledsActivity::class.java, intent).setup().get()
         val out = ByteArrayOutputStream()
         val console = System.out
         System.setOut(PrintStream(out, true))

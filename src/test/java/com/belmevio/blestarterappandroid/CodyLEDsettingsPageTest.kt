@@ -66,10 +66,13 @@ class CodyLEDsettingsPageTest {
 
     @Test
     fun aReplyThatIsNotStoredSettingsLeavesTheDefaults() {
-        @Suppress("DEPRECATION")
-        controller.settings.value = ByteArray(40) { 10 }
-        val page = open()
-        assertEquals(listOf(200, 200, 200, 200, 100, 100, 100, 100), levelBars.map { page.findViewById<SeekBar>(it).progress })
+        // Not led by 0xEE, or no more than 30 bytes.
+        for (reply in listOf(ByteArray(40) { 10 }, ByteArray(30) { 0xEE.toByte() })) {
+            @Suppress("DEPRECATION")
+            controller.settings.value = reply
+            val page = open()
+            assertEquals(listOf(200, 200, 200, 200, 100, 100, 100, 100), levelBars.map { page.findViewById<SeekBar>(it).progress })
+        }
     }
 
     @Test

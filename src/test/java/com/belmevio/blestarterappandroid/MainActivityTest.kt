@@ -25,6 +25,9 @@ class MainActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val controller = LedController(app, listOf(10, 20, 30, 40, 50, 60, 70, 80), 4)
 
+    /** Starting an activity that the manifest does not declare throws, as on a phone. */
+    private fun checkActivities() = shadowOf(app).checkActivities(true)
+
     private fun grantPermissions() = shadowOf(app).grantPermissions(
         Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
 
@@ -69,6 +72,7 @@ class MainActivityTest {
 
     @Test
     fun tappingTheControllerStopsTheScanConnectsAndOpensBleOperations() {
+        checkActivities()
         grantPermissions()
         val activity = launchFromLauncher(app)
         scan(activity).getChildAt(0).performClick()
@@ -80,6 +84,7 @@ class MainActivityTest {
 
     @Test
     fun modeButtonsOpenTheAstroDashboardAndTheLedPageWithTheDevice() {
+        checkActivities()
         ConnectionManager.connect(controller.device, app)
         val intent = Intent(app, BleOperationsActivity::class.java).putExtra(BluetoothDevice.EXTRA_DEVICE, controller.device)
         val operations = Robolectric.buildActivity(BleOperationsActivity::class.java, intent).setup().get()
