@@ -7,10 +7,10 @@ import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanResult
 import android.bluetooth.BluetoothDevice
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.belmevio.blestarterappandroid.ble.ConnectionManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,7 +66,7 @@ class MainActivityTest {
         assertEquals(0, list.adapter!!.itemCount)
         grantPermissions()
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(2))
+            IntArray(2) { PackageManager.PERMISSION_GRANTED })
         assertEquals(1, list.adapter!!.itemCount)
     }
 
@@ -85,7 +85,6 @@ class MainActivityTest {
     @Test
     fun modeButtonsOpenTheAstroDashboardAndTheLedPageWithTheDevice() {
         checkActivities()
-        ConnectionManager.connect(controller.device, app)
         val intent = Intent(app, BleOperationsActivity::class.java).putExtra(BluetoothDevice.EXTRA_DEVICE, controller.device)
         val operations = Robolectric.buildActivity(BleOperationsActivity::class.java, intent).setup().get()
         operations.findViewById<Button>(R.id.astro_mode_act).performClick()
