@@ -3,9 +3,9 @@ package com.belmevio.blestarterappandroid
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanResult
-import android.bluetooth.BluetoothDevice
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.widget.Button
@@ -46,7 +46,7 @@ class MainActivityTest {
         val list = scan(activity)
         val button = activity.findViewById<Button>(R.id.scan_button)
         assertEquals("Stop Scan", button.text)
-        val scanner = (app.getSystemService(BluetoothManager::class.java)).adapter.bluetoothLeScanner
+        val scanner = app.getSystemService(BluetoothManager::class.java).adapter.bluetoothLeScanner
         @Suppress("DEPRECATION")
         shadowOf(scanner).scanCallbacks.forEach { it.onScanResult(0, ScanResult(controller.device, null, -40, 1)) }
         assertEquals(1, list.adapter!!.itemCount)
