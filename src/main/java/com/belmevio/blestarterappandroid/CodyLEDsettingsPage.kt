@@ -33,7 +33,7 @@ class CodyLEDsettingsPage: AppCompatActivity() {
     private lateinit var device:BluetoothDevice
     var gostartnow =0
     var mp3_in_queue =0
-    var semaphore_initialized = false
+    @Volatile var semaphore_initialized = false
     var sb0 = 200
     var sb1 = 200
     var sb2 = 200
@@ -153,15 +153,16 @@ class CodyLEDsettingsPage: AppCompatActivity() {
                     }.show()
                 }
             }
-            // Only a payload whose first byte is 0xEE is taken as stored settings. Bytes 32..39
-            // give sb0..sb7 and byte 9 gives the landscape index. Adding 256 and taking the
-            // remainder turns a signed byte back into 0..255; for example, byte -56 becomes 200.
+            // Only a payload of at least 40 bytes whose first byte is 0xEE is taken as stored
+            // settings. Bytes 32..39 give sb0..sb7 and byte 9 gives the landscape index. Adding 256
+            // and taking the remainder turns a signed byte back into 0..255; for example, byte -56
+            // becomes 200.
             onCharacteristicRead = { _, it ->
-                if (it.value.size > 30) {
+                if (it.value.size > 39) {
                     if (it.value[0].toInt() == 0xEE.toByte().toInt()) {
                         // The read callback only sets fields and never touches views. onCreate
-                        // copies these values into the seek bars after its wait.
-                        semaphore_initialized = true
+                        // copies these values into the seek bars after its wait. The flag is set
+                        // last, so a wait that sees it also sees the values.
                         sb0 = (it.value[32] + 256) % 256
                         sb1 = (it.value[33] + 256) % 256
                         sb2 = (it.value[34] + 256) % 256
@@ -171,6 +172,7 @@ class CodyLEDsettingsPage: AppCompatActivity() {
                         sb6 = (it.value[38] + 256) % 256
                         sb7 = (it.value[39] + 256) % 256
                         mp3_in_queue = (it.value[9] + 256) % 256
+                        semaphore_initialized = true
                     }
                 }
             }
@@ -200,8 +202,8 @@ class CodyLEDsettingsPage: AppCompatActivity() {
 
     /**
      * Loads the eight LED levels preset for landscapes 1..21. Index 0 or any other value leaves
-     * sb0..sb7 unchanged. Nothing is sent here; the presets reach the device on the next
-     * updateTheCodyLedconfig().
+     * sb0..sb7 unchanged. The level sliders are moved to sb0..sb7. Nothing is sent here; the
+     * presets reach the device on the next updateTheCodyLedconfig().
      */
     private fun update_the_sbs_on_landscape(){
         when(mp3_in_queue){
@@ -416,6 +418,14 @@ class CodyLEDsettingsPage: AppCompatActivity() {
             sb7 = 255
         }
         }
+        findViewById<SeekBar>(R.id.seekBar0).setProgress(sb0)
+        findViewById<SeekBar>(R.id.seekBar1).setProgress(sb1)
+        findViewById<SeekBar>(R.id.seekBar2).setProgress(sb2)
+        findViewById<SeekBar>(R.id.seekBar3).setProgress(sb3)
+        findViewById<SeekBar>(R.id.seekBar4).setProgress(sb4)
+        findViewById<SeekBar>(R.id.seekBar5).setProgress(sb5)
+        findViewById<SeekBar>(R.id.seekBar6).setProgress(sb6)
+        findViewById<SeekBar>(R.id.seekBar7).setProgress(sb7)
         }
 
     /**
@@ -724,6 +734,7 @@ class CodyLEDsettingsPage: AppCompatActivity() {
      * The pool holds all 21 loaded sounds, and releasing it stops any looping playback.
      */
     override fun onDestroy() {
+        ConnectionManager.unregisterListener(connectionEventListener)
         super.onDestroy()
         soundPool!!.release()
     }

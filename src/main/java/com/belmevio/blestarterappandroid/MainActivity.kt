@@ -71,6 +71,11 @@ class MainActivity : AppCompatActivity() {
         ConnectionManager.registerListener(connectionEventListener)
     }
 
+    override fun onDestroy() {
+        ConnectionManager.unregisterListener(connectionEventListener)
+        super.onDestroy()
+    }
+
     private fun startBleScan() {
         if (permissions.any { ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED }) {
             ActivityCompat.requestPermissions(this, permissions, PERMISSION_REQUEST_CODE)

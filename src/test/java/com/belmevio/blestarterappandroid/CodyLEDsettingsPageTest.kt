@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -32,11 +33,13 @@ class CodyLEDsettingsPageTest {
     private val levelBars = listOf(R.id.seekBar0, R.id.seekBar1, R.id.seekBar2, R.id.seekBar3,
         R.id.seekBar4, R.id.seekBar5, R.id.seekBar6, R.id.seekBar7)
 
-    private fun open(): CodyLEDsettingsPage {
+    private fun launch(): ActivityController<CodyLEDsettingsPage> {
         ConnectionManager.connect(controller.device, app)
         val intent = Intent(app, CodyLEDsettingsPage::class.java).putExtra(BluetoothDevice.EXTRA_DEVICE, controller.device)
-        return Robolectric.buildActivity(CodyLEDsettingsPage::class.java, intent).setup().get()
+        return Robolectric.buildActivity(CodyLEDsettingsPage::class.java, intent).setup()
     }
+
+    private fun open() = launch().get()
 
     /** Moves a slider and lets go of it, as a finished drag does. */
     private fun drag(page: CodyLEDsettingsPage, id: Int, progress: Int) {
@@ -100,6 +103,7 @@ class CodyLEDsettingsPageTest {
         assertEquals(R.drawable.img_1007,
             shadowOf(page.findViewById<ImageView>(R.id.imageView).drawable).createdFromResId)
         assertEquals("Grass Wind Crickets Nogales Samgrove 6 min.", page.findViewById<TextView>(R.id.text_landscape).text)
+        assertEquals(listOf(255, 0, 255, 8, 255, 8, 255, 0), levelBars.map { page.findViewById<SeekBar>(it).progress })
         assertArrayEquals(packet(0xEF, listOf(255, 0, 255, 8, 255, 8, 255, 0), 7), written())
     }
 
@@ -132,6 +136,14 @@ class CodyLEDsettingsPageTest {
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun aClosedPageNoLongerHearsTheDevice() {
+        val closed = launch().destroy().get()
+        drag(open(), R.id.seekBar3, 255)
+        open()
+        assertEquals(40, closed.sb3)
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -74,12 +75,14 @@ class MainActivityTest {
     fun tappingTheControllerStopsTheScanConnectsAndOpensBleOperations() {
         checkActivities()
         grantPermissions()
+        val closed = Robolectric.buildActivity(MainActivity::class.java).setup().destroy().get()
         val activity = launchFromLauncher(app)
         scan(activity).getChildAt(0).performClick()
         assertEquals("Start Scan", activity.findViewById<Button>(R.id.scan_button).text)
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(BleOperationsActivity::class.java.name, opened.component!!.className)
         assertEquals(controller.device, opened.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE))
+        assertNull(shadowOf(closed).nextStartedActivity)
     }
 
     @Test

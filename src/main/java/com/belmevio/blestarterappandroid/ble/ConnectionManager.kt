@@ -17,7 +17,8 @@ private val CCC_DESCRIPTOR_UUID = UUID.fromString("00002902-0000-1000-8000-00805
 
 /**
  * Keeps one BluetoothGatt per connected device and hands each event of its one callback to every
- * registered listener. Listeners are held weakly, so a closed screen's listener goes with it.
+ * registered listener. A screen unregisters its listener when it is destroyed; listeners are held
+ * weakly besides, so one that is never unregistered goes with its screen.
  */
 @SuppressLint("MissingPermission")
 @Suppress("DEPRECATION")
@@ -26,8 +27,12 @@ object ConnectionManager {
     private val deviceGattMap = ConcurrentHashMap<BluetoothDevice, BluetoothGatt>()
 
     fun registerListener(listener: ConnectionEventListener) {
-        listeners.removeAll { it.get() == null || it.get() === listener }
+        unregisterListener(listener)
         listeners.add(WeakReference(listener))
+    }
+
+    fun unregisterListener(listener: ConnectionEventListener) {
+        listeners.removeAll { it.get() == null || it.get() === listener }
     }
 
     fun connect(device: BluetoothDevice, context: Context) {
