@@ -121,7 +121,7 @@ public final class ActivityBleOperationsBinding implements ViewBinding {
       // The root cast fails with ClassCastException unless the layout root is a CoordinatorLayout.
       return new ActivityBleOperationsBinding((CoordinatorLayout) rootView,
           (AppBarLayout) appBar,
-          (Button) astroModeAct,(Button) cfgModeAct, toolbar, toolbarLayout);
+          astroModeAct, cfgModeAct, toolbar, toolbarLayout);
     }
 
     // This line runs only after a break, so id is always set.
