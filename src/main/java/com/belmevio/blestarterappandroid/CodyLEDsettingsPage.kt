@@ -575,9 +575,9 @@ class CodyLEDsettingsPage: AppCompatActivity() {
         val seekSound:SeekBar = findViewById(R.id.seekBarSound)
         // Set before the listener is attached, so this does not trigger playback.
         seekSound.setProgress(mp3_in_queue)
-        seekSound?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        seekSound.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekSound: SeekBar, progress: Int, fromUser: Boolean) {
-                mp3_in_queue = seekSound!!.progress
+                mp3_in_queue = seekSound.progress
                 // Only 1..21 have a sound, image and name. 0 means no landscape and changes
                 // nothing.
                 if (mp3_in_queue > 0 && mp3_in_queue < 22) {
@@ -597,7 +597,7 @@ class CodyLEDsettingsPage: AppCompatActivity() {
             }
 
             override fun onStopTrackingTouch(seekSound: SeekBar) {
-                mp3_in_queue = seekSound!!.progress
+                mp3_in_queue = seekSound.progress
                 if (mp3_in_queue > 0 && mp3_in_queue < 22) {
 
                     soundPool!!.play(play_s[mp3_in_queue], 1f, 1f, 0, -1, 1f)
@@ -615,93 +615,93 @@ class CodyLEDsettingsPage: AppCompatActivity() {
 
         val buttonGoStart:ImageButton = findViewById(R.id.buttonGoStart)
         // Marks the next packet as a start command and sends it at once with the current levels.
-        buttonGoStart?.setOnClickListener {
+        buttonGoStart.setOnClickListener {
             gostartnow = 1
             updateTheCodyLedconfig()
         }
 
         val seekBar0:SeekBar = findViewById(R.id.seekBar0)
         seekBar0.setProgress(sb0)
-        seekBar0?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        seekBar0.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // Progress changes alone are ignored. Only a finished drag updates the level and
             // writes the packet, so the setProgress calls below do not cause writes.
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                sb0 = seekBar!!.progress
+                sb0 = seekBar.progress
                 updateTheCodyLedconfig()
             }
         })
 
         val seekBar1:SeekBar = findViewById(R.id.seekBar1)
         seekBar1.setProgress(sb1)
-        seekBar1?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        seekBar1.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                sb1 = seekBar!!.progress
+                sb1 = seekBar.progress
                 updateTheCodyLedconfig()
             }
         })
         val seekBar2:SeekBar = findViewById(R.id.seekBar2)
         seekBar2.setProgress(sb2)
-        seekBar2?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        seekBar2.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
             override fun onStartTrackingTouch(seekBar: SeekBar) {
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                sb2 = seekBar!!.progress
+                sb2 = seekBar.progress
                 updateTheCodyLedconfig()
             }
         })
         val seekBar3:SeekBar = findViewById(R.id.seekBar3)
         seekBar3.setProgress(sb3)
-        seekBar3?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        seekBar3.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                sb3 = seekBar!!.progress
+                sb3 = seekBar.progress
                 updateTheCodyLedconfig()
             }
         })
         val seekBar4:SeekBar = findViewById(R.id.seekBar4)
         seekBar4.setProgress(sb4)
-        seekBar4?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        seekBar4.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                sb4 = seekBar!!.progress
+                sb4 = seekBar.progress
                 updateTheCodyLedconfig()
             }
         })
         val seekBar5:SeekBar = findViewById(R.id.seekBar5)
         seekBar5.setProgress(sb5)
-        seekBar5?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        seekBar5.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                sb5 = seekBar!!.progress
+                sb5 = seekBar.progress
                 updateTheCodyLedconfig()
             }
         })
         val seekBar6:SeekBar = findViewById(R.id.seekBar6)
         seekBar6.setProgress(sb6)
-        seekBar6?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        seekBar6.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                sb6 = seekBar!!.progress
+                sb6 = seekBar.progress
                 updateTheCodyLedconfig()
             }
         })
         val seekBar7:SeekBar = findViewById(R.id.seekBar7)
         seekBar7.setProgress(sb7)
-        seekBar7?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        seekBar7.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                sb7 = seekBar!!.progress
+                sb7 = seekBar.progress
                 updateTheCodyLedconfig()
             }
         })
