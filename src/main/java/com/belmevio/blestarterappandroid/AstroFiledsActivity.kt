@@ -34,9 +34,9 @@ class AstroFiledsActivity : AppCompatActivity(), View.OnClickListener {
     /**
      * A null view or an unlisted id matches no branch and is ignored.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         // onClick for Astro Dashboard Fields
-        when (p0?.id) {
+        when (view?.id) {
             R.id.lightpower_act -> {
                 println("lightPower Action")
             }
