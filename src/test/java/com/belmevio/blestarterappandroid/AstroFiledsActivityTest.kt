@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 
-/** Job 4: each of the dashboard's five buttons prints its own line. */
+/** Each of the astro dashboard's five buttons prints its own line. */
 @RunWith(RobolectricTestRunner::class)
 class AstroFiledsActivityTest {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 5 to 10: the LED page, opened on a controller that ConnectionManager connected to. */
+/** The LED page, opened on a controller that ConnectionManager connected to. */
 @RunWith(RobolectricTestRunner::class)
 class CodyLEDsettingsPageTest {
     private val app: Application = RuntimeEnvironment.getApplication()
